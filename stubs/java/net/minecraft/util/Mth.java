@@ -1,0 +1,7 @@
+// Stand-in for Minecraft's Mth.
+package net.minecraft.util;
+
+public class Mth {
+  public static double m_14136_(double y, double x) { return Math.atan2(y, x); }
+  public static double m_14008_(double v, double min, double max) { return v < min ? min : Math.min(v, max); }
+}

@@ -1,0 +1,15 @@
+// Stand-in for GeckoLib's AnimatableInstanceCache.
+package software.bernie.geckolib.core.animatable.instance;
+
+import software.bernie.geckolib.core.animatable.*;
+import software.bernie.geckolib.core.animation.*;
+
+public class AnimatableInstanceCache {
+  private final GeoAnimatable animatable;
+  private AnimatableManager manager;
+  public AnimatableInstanceCache(GeoAnimatable animatable) { this.animatable = animatable; }
+  public synchronized AnimatableManager getManagerForId(long id) {
+    if (manager == null) { manager = new AnimatableManager(animatable); }
+    return manager;
+  }
+}
