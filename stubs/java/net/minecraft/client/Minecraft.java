@@ -19,6 +19,7 @@ import net.minecraft.server.*;
 import net.minecraft.core.*;
 import net.minecraft.server.level.*;
 import net.minecraft.world.entity.*;
+import net.minecraft.world.level.*;
 import net.minecraft.world.phys.*;
 import net.minecraftforge.common.*;
 import net.minecraftforge.event.*;
@@ -26,43 +27,36 @@ import org.lwjgl.glfw.*;
 import software.bernie.geckolib.core.animatable.*;
 
 public class Minecraft {
-  private static Minecraft instance;
+  static Minecraft instance;
   public final File f_91069_;
   public final Options f_91066_ = new Options();
   public final LevelRenderer f_91060_ = new LevelRenderer();
   public volatile Screen f_91080_ = new TitleScreen();
-  public volatile ClientLevel f_91073_;
+  public volatile Level f_91073_;
   public volatile LocalPlayer f_91074_;
   public volatile MultiPlayerGameMode f_91072_;
   public volatile HitResult f_91077_;
-  private final Window window = new Window(854, 480);
-  private final RenderTarget mainTarget = new RenderTarget(window);
-  private final Timer timer = new Timer(20, Util.m_137550_());
-  private volatile MinecraftServer server;
-  private volatile boolean running = true;
-  private int fps;
-  public Minecraft(File gameDirectory) {
-    f_91069_ = gameDirectory;
-    instance = this;
-  }
+  final Window window = new Window(854, 480);
+  final RenderTarget mainTarget = new RenderTarget(window);
+  final Timer timer = new Timer(20, Util.m_137550_());
+  volatile MinecraftServer server;
+  volatile boolean running = true;
+  int fps;
+  public Minecraft(File gameDirectory) { f_91069_ = gameDirectory; instance = this; }
   public static Minecraft m_91087_() { return instance; }
-  /** Starts the integrated server on a new flat world and joins it, at 0 64 0. */
+  /** Starts the integrated server on a new flat world and joins it at 0 64 0, as the server's player itself. */
   public void openWorld(String name) {
     try {
       MinecraftServer started = new MinecraftServer();
-      GameProfile profile = new GameProfile(UUID.nameUUIDFromBytes(("OfflinePlayer:Dev").getBytes(StandardCharsets.UTF_8)), "Dev");
-      ServerPlayer serverPlayer = new ServerPlayer(started.m_129783_(), profile);
-      ClientLevel level = new ClientLevel(started.m_129783_());
-      LocalPlayer player = new LocalPlayer(level, profile);
-      serverPlayer.connect(player);
-      serverPlayer.m_7678_(0, 64, 0, 0, 0);
-      started.m_6846_().m_11314_().add(serverPlayer);
-      started.m_129783_().m_8834_(serverPlayer);
+      LocalPlayer player = new LocalPlayer(started.m_129783_(), new GameProfile(UUID.nameUUIDFromBytes("OfflinePlayer:Dev".getBytes(StandardCharsets.UTF_8)), "Dev"));
+      player.m_7678_(0, 64, 0, 0, 0);
+      started.m_6846_().m_11314_().add(player);
+      started.m_129783_().m_8834_(player);
       server = started;
       f_91074_ = player;
       f_91072_ = new MultiPlayerGameMode();
       f_91080_ = null;
-      f_91073_ = level;
+      f_91073_ = started.m_129783_();
     } catch (IOException e) { throw new java.io.UncheckedIOException("Could not load world " + name, e); }
   }
   /** The game loop: timer, ticks and frames until stop. */
@@ -85,11 +79,7 @@ public class Minecraft {
       }
       SystemTimeUniforms.TIMER.beginFrame(System.nanoTime());
       frames++;
-      if (Util.m_137550_() - second >= 1000) {
-        fps = frames;
-        frames = 0;
-        second += 1000;
-      }
+      if (Util.m_137550_() - second >= 1000) { fps = frames; frames = 0; second += 1000; }
       MinecraftForge.EVENT_BUS.post(new TickEvent.RenderTickEvent(TickEvent.Phase.END));
       LockSupport.parkNanos(4000000L);
     }
@@ -97,7 +87,7 @@ public class Minecraft {
     window.close();
   }
   /** The crosshair: the first non-air block within 5 blocks along the player's look. */
-  private void pick() {
+  void pick() {
     LocalPlayer p = f_91074_;
     if (p == null) { return; }
     double yaw = Math.toRadians(p.m_146908_()), pitch = Math.toRadians(p.m_146909_());
@@ -105,10 +95,7 @@ public class Minecraft {
     for (double d = 0; d <= 5; d += 0.05) {
       BlockPos at = BlockPos.m_274561_(eye.f_82479_ - Math.sin(yaw) * Math.cos(pitch) * d,
           eye.f_82480_ + p.m_20192_() - Math.sin(pitch) * d, eye.f_82481_ + Math.cos(yaw) * Math.cos(pitch) * d);
-      if (!f_91073_.m_8055_(at).m_60795_()) {
-        f_91077_ = new BlockHitResult(Vec3.m_82512_(at), Direction.UP, at, false);
-        return;
-      }
+      if (!f_91073_.m_8055_(at).m_60795_()) { f_91077_ = new BlockHitResult(Vec3.m_82512_(at), Direction.UP, at, false); return; }
     }
     f_91077_ = BlockHitResult.m_82426_(eye, Direction.UP, p.m_20183_());
   }

@@ -17,5 +17,5 @@ public class Screenshot {
       done.accept("Saved screenshot as " + file.getName());
     } catch (IOException e) { done.accept("Couldn't save screenshot: " + e); }
   }
-  public static NativeImage m_92279_(RenderTarget target) { return new NativeImage(target.window.m_85441_(), target.window.m_85442_()); }
+  public static NativeImage m_92279_(RenderTarget target) { return new NativeImage(target.window().m_85441_(), target.window().m_85442_()); }
 }

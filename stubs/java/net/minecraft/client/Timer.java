@@ -3,17 +3,8 @@ package net.minecraft.client;
 
 public class Timer {
   public float partialTick;
-  private final float msPerTick;
-  private long lastMs;
-  public Timer(float ticksPerSecond, long ms) {
-    msPerTick = 1000f / ticksPerSecond;
-    lastMs = ms;
-  }
-  public int m_92525_(long ms) {
-    partialTick += (ms - lastMs) / msPerTick;
-    lastMs = ms;
-    int ticks = (int) partialTick;
-    partialTick -= ticks;
-    return ticks;
-  }
+  final float msPerTick;
+  long lastMs;
+  public Timer(float ticksPerSecond, long ms) { msPerTick = 1000f / ticksPerSecond; lastMs = ms; }
+  public int m_92525_(long ms) { partialTick += (ms - lastMs) / msPerTick; lastMs = ms; int ticks = (int) partialTick; partialTick -= ticks; return ticks; }
 }

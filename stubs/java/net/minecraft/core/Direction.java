@@ -3,8 +3,7 @@ package net.minecraft.core;
 
 public enum Direction {
   DOWN(0), UP(0), NORTH(180), SOUTH(0), WEST(90), EAST(270);
-  private final float yaw;
+  final float yaw;
   Direction(float yaw) { this.yaw = yaw; }
   public float m_122435_() { return yaw; }
-  @Override public String toString() { return name().toLowerCase(); }
 }

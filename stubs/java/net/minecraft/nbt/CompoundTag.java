@@ -4,7 +4,7 @@ package net.minecraft.nbt;
 import java.util.*;
 
 public class CompoundTag {
-  private final Map<String, Object> tags = new HashMap<>();
+  final Map<String, Object> tags = new HashMap<>();
   public void m_128356_(String key, long value) { tags.put(key, value); }
   public long m_128454_(String key) { return (Long) tags.getOrDefault(key, 0L); }
   public void m_128359_(String key, String value) { tags.put(key, value); }

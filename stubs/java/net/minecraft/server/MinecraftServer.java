@@ -1,7 +1,6 @@
-// Stand-in for Minecraft's server: one level, its players, commands and recipes, ticking on its own thread.
+// Stand-in for Minecraft's server: one level, its players, commands and (no) recipes, ticking on its own thread.
 package net.minecraft.server;
 
-import com.google.gson.*;
 import com.mojang.logging.*;
 import java.io.*;
 import java.nio.file.*;
@@ -22,41 +21,33 @@ import net.minecraftforge.fml.*;
 import org.slf4j.*;
 
 public class MinecraftServer implements Executor {
-  private static final Logger LOG = LogUtils.getLogger();
-  private final Queue<Runnable> tasks = new ConcurrentLinkedQueue<>();
-  private final ServerLevel overworld = new ServerLevel(this);
-  private final PlayerList playerList = new PlayerList();
-  private final Commands commands = new Commands();
-  private final RecipeManager recipes = new RecipeManager();
-  private final Thread thread = new Thread(this::m_130011_, "Server thread");
-  private volatile boolean running = true;
+  static final Logger LOG = LogUtils.getLogger();
+  final Queue<Runnable> tasks = new ConcurrentLinkedQueue<>();
+  final ServerLevel overworld = new ServerLevel(this);
+  final PlayerList playerList = new PlayerList();
+  final Commands commands = new Commands();
+  final RecipeManager recipes = new RecipeManager();
+  final Thread thread = new Thread(this::m_130011_, "Server thread");
+  volatile boolean running = true;
   public volatile int tickCount;
+  /** Registers the structures the mods' data holds. */
   public MinecraftServer() throws IOException {
     for (Path root : ModList.get().roots) {
       Path data = root.resolve("data");
       if (Files.isDirectory(data)) {
         try (Stream<Path> files = Files.walk(data)) {
-          for (Path file : files.filter(f -> f.toString().endsWith(".json")).toList()) { load(data.relativize(file), JsonParser.parseString(Files.readString(file)).getAsJsonObject()); }
+          files.map(data::relativize).filter(f -> f.getNameCount() == 4 && f.subpath(1, 3).toString().equals("worldgen/structure")).forEach(f -> overworld.m_9598_()
+              .m_175515_(Registries.f_256944_).register(new ResourceLocation(f.getName(0).toString(), f.getName(3).toString().replace(".json", "")), new Structure()));
         }
       }
     }
     thread.start();
   }
-  /** Takes in one data file: a shaped recipe, or a structure. */
-  private void load(Path file, JsonObject json) {
-    String name = file.getFileName().toString().replace(".json", "");
-    String kind = file.getParent().subpath(1, file.getNameCount() - 1).toString().replace('\\', '/');
-    ResourceLocation id = new ResourceLocation(file.getName(0).toString(), name);
-    if (kind.equals("recipes") && json.get("type").getAsString().equals("minecraft:crafting_shaped")) { recipes.recipes.add(new ShapedRecipe(id, json)); } else if (kind.equals("worldgen/structure")) { overworld.m_9598_().m_175515_(Registries.f_256944_).register(id, new Structure()); }
-  }
   /** The server loop: a tick every 50 ms, and the queued tasks as they come. */
   protected void m_130011_() {
     long nextTick = Util.m_137550_();
     while (running) {
-      if (Util.m_137550_() >= nextTick) {
-        nextTick += 50L;
-        tickCount++;
-      }
+      if (Util.m_137550_() >= nextTick) { nextTick += 50L; tickCount++; }
       for (Runnable task; (task = tasks.poll()) != null; ) {
         try { task.run(); } catch (RuntimeException e) { LOG.error("Error executing task on Server", e); }
       }
@@ -64,10 +55,7 @@ public class MinecraftServer implements Executor {
     }
   }
   @Override public void execute(Runnable task) { tasks.add(task); }
-  public void halt() throws InterruptedException {
-    running = false;
-    thread.join();
-  }
+  public void halt() throws InterruptedException { running = false; thread.join(); }
   public final ServerLevel m_129783_() { return overworld; }
   public ServerLevel m_129880_(ResourceKey<Level> dimension) { return Level.f_46428_.equals(dimension) ? overworld : null; }
   public PlayerList m_6846_() { return playerList; }

@@ -5,7 +5,7 @@ import java.nio.file.*;
 import java.util.*;
 
 public class ModList {
-  private static final ModList INSTANCE = new ModList();
+  static final ModList INSTANCE = new ModList();
   public final List<Path> roots = new ArrayList<>();
   public final Set<String> ids = new HashSet<>(Set.of("minecraft", "forge", "geckolib", "playeranimator", "epicfight", "iris"));
   public static ModList get() { return INSTANCE; }

@@ -8,13 +8,10 @@ import net.minecraft.resources.*;
 import net.minecraftforge.eventbus.api.*;
 
 public class DeferredRegister<T> {
-  private final Registry<T> registry;
-  private final String modid;
-  private final Map<RegistryObject<? extends T>, Supplier<? extends T>> entries = new LinkedHashMap<>();
-  private DeferredRegister(Registry<T> registry, String modid) {
-    this.registry = registry;
-    this.modid = modid;
-  }
+  final Registry<T> registry;
+  final String modid;
+  final Map<RegistryObject<? extends T>, Supplier<? extends T>> entries = new LinkedHashMap<>();
+  DeferredRegister(Registry<T> registry, String modid) { this.registry = registry; this.modid = modid; }
   public static <T> DeferredRegister<T> create(Registry<T> registry, String modid) { return new DeferredRegister<>(registry, modid); }
   public <I extends T> RegistryObject<I> register(String name, Supplier<? extends I> supplier) {
     RegistryObject<I> entry = new RegistryObject<>(new ResourceLocation(modid, name));

@@ -4,8 +4,8 @@ package yesman.epicfight.client;
 import yesman.epicfight.client.world.capabilites.entitypatch.player.*;
 
 public class ClientEngine {
-  private static final ClientEngine INSTANCE = new ClientEngine();
-  private final LocalPlayerPatch playerPatch = new LocalPlayerPatch();
+  static final ClientEngine INSTANCE = new ClientEngine();
+  final LocalPlayerPatch playerPatch = new LocalPlayerPatch();
   public static ClientEngine getInstance() { return INSTANCE; }
   public LocalPlayerPatch getPlayerPatch() { return playerPatch; }
 }

@@ -3,7 +3,4 @@ package com.mojang.blaze3d.pipeline;
 
 import com.mojang.blaze3d.platform.*;
 
-public class RenderTarget {
-  public final Window window;
-  public RenderTarget(Window window) { this.window = window; }
-}
+public record RenderTarget(Window window) {}

@@ -6,6 +6,6 @@ import java.util.*;
 import net.minecraft.client.player.*;
 
 public class PlayerAnimationAccess {
-  private static final Map<AbstractClientPlayer, AnimationStack> STACKS = new WeakHashMap<>();
+  static final Map<AbstractClientPlayer, AnimationStack> STACKS = new WeakHashMap<>();
   public static synchronized AnimationStack getPlayerAnimLayer(AbstractClientPlayer player) { return STACKS.computeIfAbsent(player, p -> new AnimationStack()); }
 }

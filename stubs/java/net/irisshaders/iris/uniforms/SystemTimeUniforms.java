@@ -5,7 +5,7 @@ public final class SystemTimeUniforms {
   public static final Timer TIMER = new Timer();
   public static final class Timer {
     public double frameTimeCounter;
-    private long lastFrameTime = -1;
+    long lastFrameTime = -1;
     public void beginFrame(long frameStartTime) {
       if (lastFrameTime >= 0) { frameTimeCounter += (frameStartTime - lastFrameTime) / 1e9; }
       lastFrameTime = frameStartTime;

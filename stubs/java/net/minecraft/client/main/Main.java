@@ -36,10 +36,7 @@ public class Main {
       }
     }
     for (Class<?> mod : classes) {
-      if (mod.isAnnotationPresent(Mod.class)) {
-        ModList.get().ids.add(mod.getAnnotation(Mod.class).value());
-        mod.getConstructor().newInstance();
-      }
+      if (mod.isAnnotationPresent(Mod.class)) { ModList.get().ids.add(mod.getAnnotation(Mod.class).value()); mod.getConstructor().newInstance(); }
     }
     for (Class<?> subscriber : classes) {
       Mod.EventBusSubscriber on = subscriber.getAnnotation(Mod.EventBusSubscriber.class);

@@ -7,14 +7,11 @@ import java.util.concurrent.atomic.*;
 import net.minecraft.world.entity.*;
 
 public class SynchedEntityData {
-  private static final AtomicInteger IDS = new AtomicInteger();
-  private final Map<Integer, Object> values = new ConcurrentHashMap<>();
+  static final AtomicInteger IDS = new AtomicInteger();
+  final Map<Integer, Object> values = new ConcurrentHashMap<>();
   public static <T> EntityDataAccessor<T> m_135353_(Class<? extends Entity> owner, EntityDataSerializer<T> serializer) { return new EntityDataAccessor<>(IDS.incrementAndGet(), serializer); }
   public <T> void m_135372_(EntityDataAccessor<T> key, T value) { values.put(key.id(), value); }
   @SuppressWarnings("unchecked")
   public <T> T m_135370_(EntityDataAccessor<T> key) { return (T) values.get(key.id()); }
-  public <T> void m_135381_(EntityDataAccessor<T> key, T value) {
-    if (!values.containsKey(key.id())) { throw new IllegalArgumentException("Unknown data key " + key.id()); }
-    values.put(key.id(), value);
-  }
+  public <T> void m_135381_(EntityDataAccessor<T> key, T value) { values.put(key.id(), value); }
 }

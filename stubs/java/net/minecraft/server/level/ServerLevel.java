@@ -13,20 +13,14 @@ import net.minecraft.world.level.*;
 import net.minecraft.world.level.biome.*;
 
 public class ServerLevel extends Level {
-  private static final Holder<Biome> PLAINS = new Holder.Reference<>(
+  static final Holder<Biome> PLAINS = new Holder.Reference<>(
       ResourceKey.m_135785_(ResourceKey.m_135788_(new ResourceLocation("worldgen/biome")), new ResourceLocation("plains")), new Biome());
   public final MinecraftServer server;
-  private final List<ServerPlayer> players = new CopyOnWriteArrayList<>();
-  private final ServerChunkCache chunkSource = new ServerChunkCache();
+  final List<ServerPlayer> players = new CopyOnWriteArrayList<>();
+  final ServerChunkCache chunkSource = new ServerChunkCache();
   public ServerLevel(MinecraftServer server) { this.server = server; }
-  public void m_8834_(ServerPlayer player) {
-    players.add(player);
-    m_7967_(player);
-  }
-  public void m_143261_(ServerPlayer player, Entity.RemovalReason reason) {
-    players.remove(player);
-    entities.remove(player.m_19879_());
-  }
+  public void m_8834_(ServerPlayer player) { players.add(player); m_7967_(player); }
+  public void m_143261_(ServerPlayer player, Entity.RemovalReason reason) { players.remove(player); entities.remove(player.m_19879_()); }
   public List<ServerPlayer> m_6907_() { return players; }
   public Iterable<Entity> m_8583_() { return entities.values(); }
   public ServerChunkCache m_7726_() { return chunkSource; }

@@ -6,6 +6,6 @@ import java.util.concurrent.*;
 import net.minecraft.server.level.*;
 
 public class PlayerList {
-  private final List<ServerPlayer> players = new CopyOnWriteArrayList<>();
+  final List<ServerPlayer> players = new CopyOnWriteArrayList<>();
   public List<ServerPlayer> m_11314_() { return players; }
 }

@@ -11,21 +11,17 @@ import net.minecraft.world.phys.*;
 import net.minecraftforge.registries.*;
 
 public class Entity {
-  private static final AtomicInteger IDS = new AtomicInteger();
-  private final int id = IDS.incrementAndGet();
+  static final AtomicInteger IDS = new AtomicInteger();
+  final int id = IDS.incrementAndGet();
   protected UUID uuid = UUID.randomUUID();
-  private final EntityType<?> type;
+  final EntityType<?> type;
   protected Level level;
   public double f_19854_, f_19855_, f_19856_, f_19790_, f_19791_, f_19792_;
-  private double x, y, z;
+  double x, y, z;
   public float f_19859_, f_19860_;
-  private float yRot, xRot;
+  float yRot, xRot;
   protected final SynchedEntityData f_19804_ = new SynchedEntityData();
-  public Entity(EntityType<?> type, Level level) {
-    this.type = type;
-    this.level = level;
-    m_8097_();
-  }
+  public Entity(EntityType<?> type, Level level) { this.type = type; this.level = level; m_8097_(); }
   protected void m_8097_() {}
   public int m_19879_() { return id; }
   public UUID m_20148_() { return uuid; }
@@ -40,16 +36,9 @@ public class Entity {
   public float m_146908_() { return yRot; }
   public float m_146909_() { return xRot; }
   public final float m_20192_() { return 1.62f; }
-  public double m_20238_(Vec3 p) {
-    double dx = x - p.f_82479_, dy = y - p.f_82480_, dz = z - p.f_82481_;
-    return dx * dx + dy * dy + dz * dz;
-  }
+  public double m_20238_(Vec3 p) { double dx = x - p.f_82479_, dy = y - p.f_82480_, dz = z - p.f_82481_; return dx * dx + dy * dy + dz * dz; }
   public double m_20280_(Entity e) { return m_20238_(e.m_20182_()); }
-  public void m_6034_(double x, double y, double z) {
-    this.x = x;
-    this.y = y;
-    this.z = z;
-  }
+  public void m_6034_(double x, double y, double z) { this.x = x; this.y = y; this.z = z; }
   public void m_146922_(float yaw) { yRot = yaw; }
   public void m_146926_(float pitch) { xRot = pitch; }
   public void m_7678_(double x, double y, double z, float yaw, float pitch) {

@@ -5,14 +5,11 @@ import net.minecraft.nbt.*;
 
 public final class ItemStack {
   public static final ItemStack f_41583_ = new ItemStack(Items.f_41852_, 0);
-  private final Item item;
-  private final int count;
-  private CompoundTag tag;
+  final Item item;
+  final int count;
+  CompoundTag tag;
   public ItemStack(Item item) { this(item, 1); }
-  public ItemStack(Item item, int count) {
-    this.item = item;
-    this.count = count;
-  }
+  public ItemStack(Item item, int count) { this.item = item; this.count = count; }
   public Item m_41720_() { return item; }
   public boolean m_41619_() { return item == Items.f_41852_ || count <= 0; }
   public CompoundTag m_41783_() { return tag; }

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's level: one flat world (stone below y 64, air above) held in memory.
+// Stand-in for Minecraft's level: one flat world (stone below y 64, air above) held in memory, which client and server share.
 package net.minecraft.world.level;
 
 import java.util.*;
@@ -16,14 +16,9 @@ import net.minecraft.world.phys.*;
 
 public class Level {
   public static final ResourceKey<Level> f_46428_ = ResourceKey.m_135785_(Registries.f_256858_, new ResourceLocation("overworld"));
-  private static final RegistryAccess REGISTRIES = new RegistryAccess();
-  public final Map<Long, LevelChunk> chunks;
-  public final Map<Integer, Entity> entities;
-  protected Level() { this(new ConcurrentHashMap<>(), new ConcurrentHashMap<>()); }
-  protected Level(Map<Long, LevelChunk> chunks, Map<Integer, Entity> entities) {
-    this.chunks = chunks;
-    this.entities = entities;
-  }
+  static final RegistryAccess REGISTRIES = new RegistryAccess();
+  public final Map<Long, LevelChunk> chunks = new ConcurrentHashMap<>();
+  public final Map<Integer, Entity> entities = new ConcurrentHashMap<>();
   public ResourceKey<Level> m_46472_() { return f_46428_; }
   public LevelChunk m_6325_(int cx, int cz) { return chunks.computeIfAbsent(((long) cx << 32) ^ (cz & 0xFFFFFFFFL), k -> new LevelChunk()); }
   public BlockState m_8055_(BlockPos p) { return m_6325_(p.m_123341_() >> 4, p.m_123343_() >> 4).get(p); }
@@ -47,9 +42,7 @@ public class Level {
     }
     return found;
   }
-  public boolean m_7967_(Entity e) {
-    entities.put(e.m_19879_(), e);
-    return true;
-  }
+  public boolean m_7967_(Entity e) { entities.put(e.m_19879_(), e); return true; }
   public RegistryAccess m_9598_() { return REGISTRIES; }
+  public Iterable<Entity> m_104735_() { return entities.values(); }
 }

@@ -8,10 +8,6 @@ public class Vec3 {
   public final double f_82479_;
   public final double f_82480_;
   public final double f_82481_;
-  public Vec3(double x, double y, double z) {
-    f_82479_ = x;
-    f_82480_ = y;
-    f_82481_ = z;
-  }
+  public Vec3(double x, double y, double z) { f_82479_ = x; f_82480_ = y; f_82481_ = z; }
   public static Vec3 m_82512_(BlockPos p) { return new Vec3(p.m_123341_() + 0.5, p.m_123342_() + 0.5, p.m_123343_() + 0.5); }
 }

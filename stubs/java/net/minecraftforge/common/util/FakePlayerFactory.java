@@ -7,6 +7,6 @@ import java.util.concurrent.*;
 import net.minecraft.server.level.*;
 
 public class FakePlayerFactory {
-  private static final Map<UUID, FakePlayer> PLAYERS = new ConcurrentHashMap<>();
+  static final Map<UUID, FakePlayer> PLAYERS = new ConcurrentHashMap<>();
   public static FakePlayer get(ServerLevel level, GameProfile profile) { return PLAYERS.computeIfAbsent(profile.getId(), id -> new FakePlayer(level, profile)); }
 }

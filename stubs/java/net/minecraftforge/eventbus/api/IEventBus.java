@@ -6,8 +6,8 @@ import java.util.*;
 import java.util.concurrent.*;
 
 public class IEventBus {
-  private record Listener(Object target, Method method) {}
-  private final List<Listener> listeners = new CopyOnWriteArrayList<>();
+  record Listener(Object target, Method method) {}
+  final List<Listener> listeners = new CopyOnWriteArrayList<>();
   public void register(Object target) {
     boolean statics = target instanceof Class;
     for (Method m : (statics ? (Class<?>) target : target.getClass()).getMethods()) {
@@ -17,7 +17,7 @@ public class IEventBus {
   public boolean post(Object event) {
     for (Listener l : listeners) {
       if (l.method.getParameterTypes()[0].isInstance(event)) {
-        try { l.method.invoke(l.target, event); } catch (IllegalAccessException | InvocationTargetException e) { throw new IllegalStateException("Listener " + l.method + " failed", e.getCause() == null ? e : e.getCause()); }
+        try { l.method.invoke(l.target, event); } catch (ReflectiveOperationException e) { throw new IllegalStateException(e); }
       }
     }
     return false;

@@ -4,8 +4,8 @@ package net.minecraftforge.fml.javafmlmod;
 import net.minecraftforge.eventbus.api.*;
 
 public class FMLJavaModLoadingContext {
-  private static final FMLJavaModLoadingContext INSTANCE = new FMLJavaModLoadingContext();
-  private final IEventBus modEventBus = new IEventBus();
+  static final FMLJavaModLoadingContext INSTANCE = new FMLJavaModLoadingContext();
+  final IEventBus modEventBus = new IEventBus();
   public static FMLJavaModLoadingContext get() { return INSTANCE; }
   public IEventBus getModEventBus() { return modEventBus; }
 }

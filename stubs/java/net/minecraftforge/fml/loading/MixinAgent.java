@@ -9,7 +9,7 @@ import org.spongepowered.asm.mixin.*;
 import org.spongepowered.asm.mixin.transformer.*;
 
 public class MixinAgent {
-  private static final String[] SKIPPED = {"org/spongepowered/", "org/objectweb/", "com/google/", "java/", "jdk/", "sun/"};
+  static final String[] SKIPPED = {"org/spongepowered/", "org/objectweb/", "com/google/", "java/", "jdk/", "sun/"};
   /** The agent argument names the mixin configs, comma-separated. */
   public static void premain(String args, Instrumentation inst) throws Exception {
     MixinBootstrap.init();

@@ -12,7 +12,7 @@ import org.spongepowered.asm.mixin.transformer.*;
 import org.spongepowered.asm.service.*;
 
 public class MixinService extends MixinServiceAbstract implements IClassProvider, IClassBytecodeProvider {
-  private static final ClassLoader LOADER = ClassLoader.getSystemClassLoader();
+  static final ClassLoader LOADER = ClassLoader.getSystemClassLoader();
   IMixinTransformer createTransformer() { return getInternal(IMixinTransformerFactory.class).createTransformer(); }
   @Override public String getName() { return "FML stand-in"; }
   @Override public boolean isValid() { return true; }
@@ -42,7 +42,7 @@ public class MixinService extends MixinServiceAbstract implements IClassProvider
   /** Map-backed global properties (Mixin's own need LaunchWrapper or ModLauncher). */
   public static class Properties implements IGlobalPropertyService {
     record Key(String name) implements IPropertyKey {}
-    private final Map<IPropertyKey, Object> map = new HashMap<>();
+    final Map<IPropertyKey, Object> map = new HashMap<>();
     @Override public IPropertyKey resolveKey(String name) { return new Key(name); }
     @SuppressWarnings("unchecked") @Override public <T> T getProperty(IPropertyKey key) { return (T) map.get(key); }
     @Override public void setProperty(IPropertyKey key, Object value) { map.put(key, value); }

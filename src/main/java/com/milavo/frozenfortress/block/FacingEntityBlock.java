@@ -7,7 +7,6 @@ import net.minecraft.world.level.block.Block;
 import net.minecraft.world.level.block.EntityBlock;
 import net.minecraft.world.level.block.entity.BlockEntity;
 import net.minecraft.world.level.block.entity.BlockEntityType;
-import net.minecraft.world.level.block.state.BlockBehaviour;
 import net.minecraft.world.level.block.state.BlockState;
 import net.minecraft.world.level.block.state.StateDefinition;
 import net.minecraft.world.level.block.state.properties.BlockStateProperties;
@@ -18,7 +17,7 @@ public class FacingEntityBlock extends Block implements EntityBlock {
     private final Supplier<? extends BlockEntityType<?>> type;
 
     public FacingEntityBlock(Supplier<? extends BlockEntityType<?>> type) {
-        super(BlockBehaviour.Properties.m_284310_());
+        super(Properties.m_284310_());
         this.type = type;
     }
 

@@ -7,6 +7,7 @@ import com.milavo.frozenfortress.block.entity.PrisonHeartBlockEntity;
 import com.milavo.frozenfortress.block.entity.StormcrownBeaconBlockEntity;
 
 import net.minecraft.world.level.block.Block;
+import net.minecraft.world.level.block.entity.BlockEntity;
 import net.minecraft.world.level.block.entity.BlockEntityType;
 import net.minecraftforge.registries.DeferredRegister;
 import net.minecraftforge.registries.ForgeRegistries;
@@ -19,16 +20,16 @@ public final class FFBlocks {
     public static final DeferredRegister<BlockEntityType<?>> BLOCK_ENTITIES = DeferredRegister.create(ForgeRegistries.BLOCK_ENTITY_TYPES, FrozenFortress.MODID);
 
     public static final RegistryObject<Block> PRISON_HEART = BLOCKS.register("prison_heart", () -> new FacingEntityBlock(FFBlocks.PRISON_HEART_ENTITY));
-    public static final RegistryObject<BlockEntityType<PrisonHeartBlockEntity>> PRISON_HEART_ENTITY = BLOCK_ENTITIES.register("prison_heart",
-            () -> BlockEntityType.Builder.m_155273_(PrisonHeartBlockEntity::new, PRISON_HEART.get()).m_58966_(null));
-
     public static final RegistryObject<Block> FROZEN_THRONE = BLOCKS.register("frozen_throne", () -> new FacingEntityBlock(FFBlocks.FROZEN_THRONE_ENTITY));
-    public static final RegistryObject<BlockEntityType<FrozenThroneBlockEntity>> FROZEN_THRONE_ENTITY = BLOCK_ENTITIES.register("frozen_throne",
-            () -> BlockEntityType.Builder.m_155273_(FrozenThroneBlockEntity::new, FROZEN_THRONE.get()).m_58966_(null));
-
     public static final RegistryObject<Block> STORMCROWN_BEACON = BLOCKS.register("stormcrown_beacon", () -> new FacingEntityBlock(FFBlocks.STORMCROWN_BEACON_ENTITY));
-    public static final RegistryObject<BlockEntityType<StormcrownBeaconBlockEntity>> STORMCROWN_BEACON_ENTITY = BLOCK_ENTITIES.register("stormcrown_beacon",
-            () -> BlockEntityType.Builder.m_155273_(StormcrownBeaconBlockEntity::new, STORMCROWN_BEACON.get()).m_58966_(null));
+
+    public static final RegistryObject<BlockEntityType<PrisonHeartBlockEntity>> PRISON_HEART_ENTITY = entity("prison_heart", PrisonHeartBlockEntity::new, PRISON_HEART);
+    public static final RegistryObject<BlockEntityType<FrozenThroneBlockEntity>> FROZEN_THRONE_ENTITY = entity("frozen_throne", FrozenThroneBlockEntity::new, FROZEN_THRONE);
+    public static final RegistryObject<BlockEntityType<StormcrownBeaconBlockEntity>> STORMCROWN_BEACON_ENTITY = entity("stormcrown_beacon", StormcrownBeaconBlockEntity::new, STORMCROWN_BEACON);
 
     private FFBlocks() {}
+
+    private static <T extends BlockEntity> RegistryObject<BlockEntityType<T>> entity(String name, BlockEntityType.BlockEntitySupplier<T> make, RegistryObject<Block> block) {
+        return BLOCK_ENTITIES.register(name, () -> BlockEntityType.Builder.m_155273_(make, block.get()).m_58966_(null));
+    }
 }

@@ -4,6 +4,6 @@ package dev.kosmx.playerAnim.api.layered;
 import java.util.*;
 
 public class AnimationStack {
-  public final Map<Integer, IAnimation> layers = new TreeMap<>();
-  public void addAnimLayer(int priority, IAnimation layer) { layers.put(priority, layer); }
+  public final Map<Integer, KeyframeAnimationPlayer> layers = new TreeMap<>();
+  public void addAnimLayer(int priority, KeyframeAnimationPlayer layer) { layers.put(priority, layer); }
 }

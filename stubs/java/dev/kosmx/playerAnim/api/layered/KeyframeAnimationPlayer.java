@@ -3,7 +3,4 @@ package dev.kosmx.playerAnim.api.layered;
 
 import dev.kosmx.playerAnim.core.data.*;
 
-public class KeyframeAnimationPlayer implements IAnimation {
-  public final KeyframeAnimation animation;
-  public KeyframeAnimationPlayer(KeyframeAnimation animation) { this.animation = animation; }
-}
+public record KeyframeAnimationPlayer(KeyframeAnimation animation) {}

@@ -3,7 +3,4 @@ package dev.kosmx.playerAnim.core.data;
 
 import com.google.gson.*;
 
-public class KeyframeAnimation {
-  public final JsonObject json;
-  public KeyframeAnimation(JsonObject json) { this.json = json; }
-}
+public record KeyframeAnimation(JsonObject json) {}

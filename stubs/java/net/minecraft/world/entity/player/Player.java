@@ -8,16 +8,10 @@ import net.minecraft.world.level.*;
 
 public class Player extends LivingEntity {
   protected Inventory inventory = new Inventory();
-  private final GameProfile profile;
-  public Player(Level level, GameProfile profile) {
-    super(EntityType.PLAYER, level);
-    this.profile = profile;
-    uuid = profile.getId();
-  }
+  public Player(Level level, GameProfile profile) { super(EntityType.PLAYER, level); uuid = profile.getId(); }
   public Inventory m_150109_() { return inventory; }
   @Override public ItemStack m_21205_() { return inventory.m_36056_(); }
   public void m_6915_() {}
   public void m_7583_() {}
   @Override public void m_6074_() { m_21153_(0); }
-  @Override public String toString() { return getClass().getSimpleName() + "['" + profile.getName() + "'/" + m_19879_() + "]"; }
 }

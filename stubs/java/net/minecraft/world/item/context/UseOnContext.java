@@ -7,13 +7,7 @@ import net.minecraft.world.item.*;
 import net.minecraft.world.level.*;
 import net.minecraft.world.phys.*;
 
-public class UseOnContext {
-  private final Player player;
-  private final BlockHitResult hit;
-  public UseOnContext(Player player, BlockHitResult hit) {
-    this.player = player;
-    this.hit = hit;
-  }
+public record UseOnContext(Player player, BlockHitResult hit) {
   public Level m_43725_() { return player.m_9236_(); }
   public BlockPos m_8083_() { return hit.m_82425_(); }
   public ItemStack m_43722_() { return player.m_21205_(); }

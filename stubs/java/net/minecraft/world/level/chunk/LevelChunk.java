@@ -9,8 +9,8 @@ import net.minecraft.world.level.block.entity.*;
 import net.minecraft.world.level.block.state.*;
 
 public class LevelChunk {
-  private final Map<BlockPos, BlockState> states = new ConcurrentHashMap<>();
-  private final Map<BlockPos, BlockEntity> blockEntities = new ConcurrentHashMap<>();
+  final Map<BlockPos, BlockState> states = new ConcurrentHashMap<>();
+  final Map<BlockPos, BlockEntity> blockEntities = new ConcurrentHashMap<>();
   public BlockState get(BlockPos p) { return states.getOrDefault(p, (p.m_123342_() < 64 ? Blocks.f_50069_ : Blocks.f_50016_).m_49966_()); }
   public void set(BlockPos p, BlockState state) { states.put(p, state); }
   public Map<BlockPos, BlockEntity> m_62954_() { return blockEntities; }

@@ -8,9 +8,6 @@ public class AnimatableManager {
   public final List<AnimationController<?>> controllers = new ArrayList<>();
   public AnimatableManager(GeoAnimatable animatable) { animatable.registerControllers(new ControllerRegistrar(controllers)); }
   public record ControllerRegistrar(List<AnimationController<?>> controllers) {
-    public ControllerRegistrar add(AnimationController<?>... added) {
-      controllers.addAll(List.of(added));
-      return this;
-    }
+    public ControllerRegistrar add(AnimationController<?>... added) { controllers.addAll(List.of(added)); return this; }
   }
 }

@@ -6,12 +6,9 @@ import software.bernie.geckolib.core.object.*;
 
 public class AnimationController<T extends GeoAnimatable> {
   protected final T animatable;
-  private final AnimationStateHandler<T> handler;
+  final AnimationStateHandler<T> handler;
   public RawAnimation currentAnimation;
-  public AnimationController(T animatable, String name, int transitionTicks, AnimationStateHandler<T> handler) {
-    this.animatable = animatable;
-    this.handler = handler;
-  }
+  public AnimationController(T animatable, String name, int transitionTicks, AnimationStateHandler<T> handler) { this.animatable = animatable; this.handler = handler; }
   public void setAnimation(RawAnimation animation) { currentAnimation = animation; }
   protected PlayState handleAnimationState(AnimationState<T> state) { return handler.handle(state); }
   public void process() { handleAnimationState(new AnimationState<>(animatable, this)); }

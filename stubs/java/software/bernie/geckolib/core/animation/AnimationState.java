@@ -4,11 +4,6 @@ package software.bernie.geckolib.core.animation;
 import software.bernie.geckolib.core.animatable.*;
 import software.bernie.geckolib.core.object.*;
 
-public class AnimationState<T extends GeoAnimatable> {
-  private final AnimationController<T> controller;
-  public AnimationState(T animatable, AnimationController<T> controller) { this.controller = controller; }
-  public PlayState setAndContinue(RawAnimation animation) {
-    controller.setAnimation(animation);
-    return PlayState.CONTINUE;
-  }
+public record AnimationState<T extends GeoAnimatable>(T animatable, AnimationController<T> controller) {
+  public PlayState setAndContinue(RawAnimation animation) { controller.setAnimation(animation); return PlayState.CONTINUE; }
 }

@@ -4,11 +4,8 @@ package software.bernie.geckolib.core.animation;
 import java.util.*;
 
 public final class RawAnimation {
-  private final List<String> stages = new ArrayList<>();
+  final List<String> stages = new ArrayList<>();
   public static RawAnimation begin() { return new RawAnimation(); }
-  public RawAnimation thenLoop(String animation) {
-    stages.add("loop " + animation);
-    return this;
-  }
+  public RawAnimation thenLoop(String animation) { stages.add("loop " + animation); return this; }
   @Override public String toString() { return String.join(", ", stages); }
 }

@@ -5,7 +5,7 @@ import net.minecraft.client.*;
 import net.minecraft.client.gui.screens.*;
 
 public class WorldOpenFlows {
-  private final Minecraft minecraft;
+  final Minecraft minecraft;
   public WorldOpenFlows(Minecraft minecraft) { this.minecraft = minecraft; }
   public void m_233133_(Screen last, String name) { minecraft.openWorld(name); }
 }

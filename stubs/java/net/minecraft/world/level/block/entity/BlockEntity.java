@@ -5,7 +5,7 @@ import net.minecraft.core.*;
 import net.minecraft.world.level.block.state.*;
 
 public class BlockEntity {
-  private final BlockPos pos;
+  final BlockPos pos;
   public BlockEntity(BlockEntityType<?> type, BlockPos pos, BlockState state) { this.pos = pos; }
   public BlockPos m_58899_() { return pos; }
 }

@@ -6,13 +6,11 @@ import net.minecraft.world.level.block.*;
 import net.minecraft.world.level.block.state.*;
 
 public class BlockEntityType<T extends BlockEntity> {
-  private final BlockEntitySupplier<? extends T> factory;
-  private BlockEntityType(BlockEntitySupplier<? extends T> factory) { this.factory = factory; }
+  final BlockEntitySupplier<? extends T> factory;
+  BlockEntityType(BlockEntitySupplier<? extends T> factory) { this.factory = factory; }
   public T m_155264_(BlockPos pos, BlockState state) { return factory.create(pos, state); }
   public interface BlockEntitySupplier<T extends BlockEntity> { T create(BlockPos pos, BlockState state); }
-  public static final class Builder<T extends BlockEntity> {
-    private final BlockEntitySupplier<? extends T> factory;
-    private Builder(BlockEntitySupplier<? extends T> factory) { this.factory = factory; }
+  public record Builder<T extends BlockEntity>(BlockEntitySupplier<? extends T> factory) {
     public static <T extends BlockEntity> Builder<T> m_155273_(BlockEntitySupplier<? extends T> factory, Block... blocks) { return new Builder<>(factory); }
     public BlockEntityType<T> m_58966_(Object dataFixerType) { return new BlockEntityType<>(factory); }
   }

@@ -5,13 +5,7 @@ import java.util.*;
 import net.minecraft.world.level.block.*;
 import net.minecraft.world.level.block.state.properties.*;
 
-public class BlockState {
-  private final Block block;
-  private final Map<Property<?>, Comparable<?>> values;
-  public BlockState(Block block, Map<Property<?>, Comparable<?>> values) {
-    this.block = block;
-    this.values = values;
-  }
+public record BlockState(Block block, Map<Property<?>, Comparable<?>> values) {
   public Block m_60734_() { return block; }
   public boolean m_60795_() { return block == Blocks.f_50016_; }
   public <T extends Comparable<T>> boolean m_61138_(Property<T> p) { return values.containsKey(p); }

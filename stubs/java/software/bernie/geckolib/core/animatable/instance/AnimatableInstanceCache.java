@@ -5,11 +5,8 @@ import software.bernie.geckolib.core.animatable.*;
 import software.bernie.geckolib.core.animation.*;
 
 public class AnimatableInstanceCache {
-  private final GeoAnimatable animatable;
-  private AnimatableManager manager;
+  final GeoAnimatable animatable;
+  AnimatableManager manager;
   public AnimatableInstanceCache(GeoAnimatable animatable) { this.animatable = animatable; }
-  public synchronized AnimatableManager getManagerForId(long id) {
-    if (manager == null) { manager = new AnimatableManager(animatable); }
-    return manager;
-  }
+  public synchronized AnimatableManager getManagerForId(long id) { return manager == null ? manager = new AnimatableManager(animatable) : manager; }
 }

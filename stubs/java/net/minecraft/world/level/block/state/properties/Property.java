@@ -3,14 +3,6 @@ package net.minecraft.world.level.block.state.properties;
 
 import java.util.*;
 
-public class Property<T extends Comparable<T>> {
-  public final String name;
-  private final T[] values;
-  @SafeVarargs
-  public Property(String name, T... values) {
-    this.name = name;
-    this.values = values;
-  }
-  public T fallback() { return values[0]; }
-  public Optional<T> m_6215_(String value) { return Arrays.stream(values).filter(v -> v.toString().equals(value)).findFirst(); }
+public record Property<T extends Comparable<T>>(String name, T... values) {
+  public Optional<T> m_6215_(String value) { return Arrays.stream(values).filter(v -> v.toString().equalsIgnoreCase(value)).findFirst(); }
 }
