@@ -167,7 +167,7 @@ public class PhotoScriptTest {
   @Test
   void filmsTheFlightAlongTheKeys() throws Exception {
     assertEquals(10L * 640 * 360 * 3, Files.size(dir.resolve("film/fly.rgb")));
-    assertTrue(Files.readString(dir.resolve("film/fly.json")).contains("\"frames\": 10"));
+    assertTrue(Files.readString(dir.resolve("film/fly.json")).contains("\"frames\": 10, \"fps\": 10.0"));
     assertEquals(10, mc.f_91074_.m_20185_(), 1e-6);
     assertEquals(13, mc.f_91074_.m_20189_(), 0.1);
     assertEquals(0, mc.f_91074_.m_146908_(), 1e-3);

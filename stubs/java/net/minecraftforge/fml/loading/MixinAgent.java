@@ -26,6 +26,7 @@ public class MixinAgent {
         for (String prefix : SKIPPED) if (name.startsWith(prefix)) return null;
         try { return mixer.transformClassBytes(name.replace('/', '.'), name.replace('/', '.'), bytes); } catch (Throwable t) {
           t.printStackTrace();
+          System.exit(1);
           return null;
         }
       }

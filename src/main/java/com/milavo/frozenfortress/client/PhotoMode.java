@@ -684,8 +684,8 @@ public final class PhotoMode {
     final Minecraft mc = Minecraft.m_91087_();
     Files.writeString(mc.f_91069_.toPath().resolve("film").resolve(film + ".json"),
         String.format(Locale.ROOT,
-            "{\"width\": %d, \"height\": %d, \"frames\": %d, \"fps\": 24}%n",
-            filmW, filmH, filmFrames));
+            "{\"width\": %d, \"height\": %d, \"frames\": %d, \"fps\": %s}%n",
+            filmW, filmH, filmFrames, filmRate));
     LOG.info("[photo] film {} done: {} frames {}x{}", film, filmFrames, filmW, filmH);
     keys.clear();
     film = null;
