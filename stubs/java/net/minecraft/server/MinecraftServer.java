@@ -23,7 +23,7 @@ import org.slf4j.*;
 public class MinecraftServer implements Executor {
   static final Logger LOG = LogUtils.getLogger();
   final Queue<Runnable> tasks = new ConcurrentLinkedQueue<>();
-  final ServerLevel overworld = new ServerLevel(this);
+  final ServerLevel overworld = new ServerLevel();
   final PlayerList playerList = new PlayerList();
   final Commands commands = new Commands();
   final RecipeManager recipes = new RecipeManager();

@@ -7,7 +7,6 @@ import java.util.concurrent.*;
 import java.util.function.*;
 import net.minecraft.core.*;
 import net.minecraft.resources.*;
-import net.minecraft.server.*;
 import net.minecraft.world.entity.*;
 import net.minecraft.world.level.*;
 import net.minecraft.world.level.biome.*;
@@ -15,10 +14,8 @@ import net.minecraft.world.level.biome.*;
 public class ServerLevel extends Level {
   static final Holder<Biome> PLAINS = new Holder.Reference<>(
       ResourceKey.m_135785_(ResourceKey.m_135788_(new ResourceLocation("worldgen/biome")), new ResourceLocation("plains")), new Biome());
-  public final MinecraftServer server;
   final List<ServerPlayer> players = new CopyOnWriteArrayList<>();
   final ServerChunkCache chunkSource = new ServerChunkCache();
-  public ServerLevel(MinecraftServer server) { this.server = server; }
   public void m_8834_(ServerPlayer player) { players.add(player); m_7967_(player); }
   public void m_143261_(ServerPlayer player, Entity.RemovalReason reason) { players.remove(player); entities.remove(player.m_19879_()); }
   public List<ServerPlayer> m_6907_() { return players; }
