@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's commands: tp/teleport, setblock, summon, give and kill, through the registries.
+// Stand-in for Minecraft's commands: tp, setblock, summon, give and kill, through the registries.
 package net.minecraft.commands;
 
 import com.mojang.logging.*;
@@ -23,7 +23,7 @@ public class Commands {
     Level level = self.m_9236_();
     Vec3 from = self.m_20182_();
     switch (a[0]) {
-      case "tp", "teleport" -> {
+      case "tp" -> {
         int i = a[1].startsWith("@") ? 2 : 1;
         Vec3 to = at(a, i, from, true);
         self.m_7678_(to.f_82479_, to.f_82480_, to.f_82481_, a.length > i + 3 ? (float) coord(a[i + 3], self.m_146908_(), false) : self.m_146908_(),

@@ -4,7 +4,6 @@ import static org.junit.jupiter.api.Assertions.*;
 
 import com.milavo.frozenfortress.entity.boss.VelkharEntity;
 import com.milavo.frozenfortress.util.FilmClock;
-import dev.kosmx.playerAnim.api.layered.KeyframeAnimationPlayer;
 import dev.kosmx.playerAnim.minecraftApi.PlayerAnimationAccess;
 import java.nio.file.*;
 import java.util.*;
@@ -82,7 +81,7 @@ public class PhotoScriptTest {
   /** What the jobs log, in the script's order. */
   @ParameterizedTest
   @ValueSource(strings = {
-      "script .*jobs.photo \\(84 lines\\)", "unknown: bogus", "failed at line 6", "\\[photo\\] quit",
+      "script .*jobs.photo \\(85 lines\\)", "unknown: bogus", "failed at line 6", "\\[photo\\] quit",
       "ground at BlockPos\\{x=0, y=65, z=2\\}",
       "player at BlockPos\\{x=-2, y=66, z=2\\} facing 90.0",
       "citadel at BlockPos\\{x=-2, y=66, z=2\\}",
@@ -97,7 +96,7 @@ public class PhotoScriptTest {
       "pillar BlockPos\\{x=12, y=65, z=12\\} by VelkharEntity\\['frozen_dominion:velkhar'/\\d+, x=10.50",
       "pillar BlockPos\\{x=500, y=65, z=500\\} by null",
       "used BlockPos\\{x=10, y=64, z=9\\}", "used 1 hallevin_compass into the air",
-      "use chest opened after \\d+ ms", "use stone never opened \\(20 s\\)",
+      "use chest opened after \\d+ ms", "use stone never opened \\(20 s\\)\n.*cmd tp",
       "the compass has no target", "facetarget 30: target 10 9, yaw -77.86",
       "craft compass: NOTHING",
       "Epic Fight mode: true", "no player animation frozen_dominion:nothing",
@@ -153,8 +152,9 @@ public class PhotoScriptTest {
   @Test
   void switchesEpicFightModeAndPlaysTheAnimationOnLayer2() {
     assertTrue(ClientEngine.getInstance().getPlayerPatch().epicFightMode);
-    KeyframeAnimationPlayer played = PlayerAnimationAccess.getPlayerAnimLayer(mc.f_91074_).layers.get(2);
-    assertEquals("swing", played.animation().json().get("name").getAsString());
+    var layers = PlayerAnimationAccess.getPlayerAnimLayer(mc.f_91074_).layers;
+    assertEquals(List.of(2), layers.stream().map(Map.Entry::getKey).toList());
+    assertEquals("swing", layers.get(0).getValue().animation().json().get("name").getAsString());
   }
 
   @Test

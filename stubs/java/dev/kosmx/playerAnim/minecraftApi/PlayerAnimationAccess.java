@@ -7,5 +7,5 @@ import net.minecraft.client.player.*;
 
 public class PlayerAnimationAccess {
   static final Map<AbstractClientPlayer, AnimationStack> STACKS = new WeakHashMap<>();
-  public static synchronized AnimationStack getPlayerAnimLayer(AbstractClientPlayer player) { return STACKS.computeIfAbsent(player, p -> new AnimationStack()); }
+  public static AnimationStack getPlayerAnimLayer(AbstractClientPlayer player) { return STACKS.computeIfAbsent(player, p -> new AnimationStack()); }
 }

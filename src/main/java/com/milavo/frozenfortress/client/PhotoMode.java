@@ -564,6 +564,8 @@ public final class PhotoMode {
             mc.f_91072_.m_233732_(mc.f_91074_, InteractionHand.MAIN_HAND, face);
             useAt = Util.m_137550_();
             useLabel = parts.length > 4 ? parts[4] : mouth.m_123344_();
+            pc++;
+            return;
           }
           case "fps" -> {
             // Log the frame rate and the renderer's chunk and entity statistics under LABEL.

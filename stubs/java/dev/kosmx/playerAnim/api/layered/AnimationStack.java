@@ -4,6 +4,7 @@ package dev.kosmx.playerAnim.api.layered;
 import java.util.*;
 
 public class AnimationStack {
-  public final Map<Integer, KeyframeAnimationPlayer> layers = new TreeMap<>();
-  public void addAnimLayer(int priority, KeyframeAnimationPlayer layer) { layers.put(priority, layer); }
+  public final List<Map.Entry<Integer, KeyframeAnimationPlayer>> layers = new ArrayList<>();
+  public void addAnimLayer(int priority, KeyframeAnimationPlayer layer) { layers.add(Map.entry(priority, layer)); }
+  public void removeLayer(int priority) { layers.removeIf(l -> l.getKey() == priority); }
 }

@@ -26,6 +26,7 @@ public final class WeaponAnims {
             LOG.warn("[anim] no player animation {}", id);
             return;
         }
+        PlayerAnimationAccess.getPlayerAnimLayer(player).removeLayer(layer);
         PlayerAnimationAccess.getPlayerAnimLayer(player).addAnimLayer(layer, new KeyframeAnimationPlayer(animation));
     }
 }
