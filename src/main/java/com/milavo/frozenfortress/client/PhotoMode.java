@@ -408,7 +408,7 @@ public final class PhotoMode {
                 Entity nearest = null;
                 if (sl != null) {
                   for (final Entity candidate : sl.m_6249_(
-                      (Entity) null, new net.minecraft.world.phys.AABB(hit).m_82400_(64),
+                      (Entity) null, new AABB(hit).m_82400_(64),
                       e -> e instanceof PillarFall.Breaker)) {
                     if (nearest == null
                         || candidate.m_20238_(hit.m_252807_())
@@ -779,17 +779,17 @@ public final class PhotoMode {
       for (final Entity e : sl.m_6249_((Entity) null,
           new AABB(here, here).m_82400_(64),
           entity -> entity instanceof com.milavo.frozenfortress.entity.boss.VelkharEntity)) {
-        for (final String active : new String[]{"SHIELD_GONE", "SWORD_GONE"}) {
+        for (final String flag : new String[]{"SHIELD_GONE", "SWORD_GONE"}) {
           try {
             final java.lang.reflect.Field field =
-                com.milavo.frozenfortress.entity.boss.VelkharEntity.class.getDeclaredField(active);
+                com.milavo.frozenfortress.entity.boss.VelkharEntity.class.getDeclaredField(flag);
             field.setAccessible(true);
             @SuppressWarnings("unchecked")
             final net.minecraft.network.syncher.EntityDataAccessor<Boolean> key =
                 (net.minecraft.network.syncher.EntityDataAccessor<Boolean>) field.get(null);
             e.m_20088_().m_135381_(key, false);
           } catch (final ReflectiveOperationException ex) {
-            LOG.warn("[photo] arm {}: {}", active, ex.toString());
+            LOG.warn("[photo] arm {}: {}", flag, ex.toString());
           }
         }
         LOG.info("[photo] armed {}", e);
@@ -810,7 +810,7 @@ public final class PhotoMode {
                     java.util.UUID.nameUUIDFromBytes("ffTestFriend".getBytes(StandardCharsets.UTF_8)),
                     "TestFriend"));
         if (at == null) {
-          lvl.m_143261_(friend, net.minecraft.world.entity.Entity.RemovalReason.DISCARDED);
+          lvl.m_143261_(friend, Entity.RemovalReason.DISCARDED);
           LOG.info("[photo] test friend gone");
         } else {
           friend.m_7678_(at[0], at[1], at[2], 0f, 0f);
