@@ -20,7 +20,7 @@ import org.junit.jupiter.params.ParameterizedTest;
 import org.junit.jupiter.params.provider.ValueSource;
 import yesman.epicfight.client.ClientEngine;
 
-/** Every job, run by the script jobs.photo from the game's start (PhotoMode reads one script a run). */
+/** Every command, run by the script commands.photo from the game's start (PhotoMode reads one script a run). */
 public class PhotoScriptTest {
 
   static Path dir;
@@ -33,7 +33,7 @@ public class PhotoScriptTest {
   @BeforeAll
   static void play() throws Exception {
     dir = Files.createTempDirectory("photo");
-    System.setProperty("frozen_dominion.photo", Path.of(PhotoScriptTest.class.getResource("/jobs.photo").toURI()).toString());
+    System.setProperty("frozen_dominion.photo", Path.of(PhotoScriptTest.class.getResource("/commands.photo").toURI()).toString());
     System.setProperty("org.slf4j.simpleLogger.logFile", dir.resolve("log").toString());
     System.setProperty("org.slf4j.simpleLogger.showDateTime", "true");
     MinecraftForge.EVENT_BUS.register(new PhotoScriptTest());
@@ -78,10 +78,10 @@ public class PhotoScriptTest {
     return mc.f_91073_.m_8055_(new BlockPos(x, y, z)).m_60795_();
   }
 
-  /** What the jobs log, in the script's order. */
+  /** What the commands log, in the script's order. */
   @ParameterizedTest
   @ValueSource(strings = {
-      "script .*jobs.photo \\(85 lines\\)", "unknown: bogus", "failed at line 6", "\\[photo\\] quit",
+      "script .*commands.photo \\(85 lines\\)", "unknown: bogus", "failed at line 6", "\\[photo\\] quit",
       "ground at BlockPos\\{x=0, y=65, z=2\\}",
       "player at BlockPos\\{x=-2, y=66, z=2\\} facing 90.0",
       "citadel at BlockPos\\{x=-2, y=66, z=2\\}",
